@@ -58,11 +58,11 @@ public class MainActivity extends AppCompatActivity
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
-        gridView = (GridView) findViewById(R.id.gridView1);
+        gridView = findViewById(R.id.gridView1);
         // Every entry uses the same icon. The title is literal text, while the link comes from a
         // string resource.
         gridArray.add(new Item(R.drawable.ms_excel, "অফিস ২০১০ এর বিভিন্ন Version গুলো", getString(R.string.Version_MS_Office)));
@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity
         gridArray.add(new Item(R.drawable.ms_excel, "MS Excel এ বহুল ব্যবহৃত কীবোর্ড শর্টকাট (Keyboard Shortcut)", getString(R.string.Shortcut_MS_Excel)));
 
         // Initialising gridView
-        gridView = (GridView) gridView.findViewById(R.id.gridView1);
+        gridView = gridView.findViewById(R.id.gridView1);
 
         // adding item to adapter
         customGridAdapter = new CustomGridViewAdapter(this, R.layout.gridview_raw, gridArray);
@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 // The position indexes gridArray directly, which is the same list handed to the
                 // adapter, so the order of the adds above is the grid order.
-                final Item item = (Item) gridArray.get(position);
+                final Item item = gridArray.get(position);
 
                 //    Shows Ads    
                 if (mInterstitialAd.isLoaded()) {
@@ -171,14 +171,14 @@ public class MainActivity extends AppCompatActivity
         });
 
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         // This makes the toolbar icon match the drawer's current open or closed state.
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // A null tint list keeps each menu icon in its own colors.
         navigationView.setItemIconTintList(null);
@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void onBackPressed() {
         // openDrawer gravity Left of Drawer Box
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Every back press first toggles the drawer, whether or not it is about to exit.
         if (drawer.isDrawerOpen(Gravity.START)) {
             drawer.closeDrawer(Gravity.START);
@@ -299,7 +299,7 @@ public class MainActivity extends AppCompatActivity
 
 
         // Every item except share ends here, so the drawer is closed after starting its action.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
