@@ -131,16 +131,16 @@ public class MainActivity extends AppCompatActivity
                     mInterstitialAd.show();
                 } else {
                     //Starting a new Intent
-                    Intent AboutIntent = new Intent(MainActivity.this, DetailsView.class);
+                    Intent detailsIntent = new Intent(MainActivity.this, DetailsView.class);
                     //sending data to new activity
                     Bundle bundle = new Bundle();
                     // The keys "Icon", "Title" and "header" are what DetailsView receives. Note
                     // that "header" carries the item's link.
                     bundle.putInt("Icon", item.getImage());
-                    AboutIntent.putExtras(bundle);
-                    AboutIntent.putExtra("Title", item.getTitle());
-                    AboutIntent.putExtra("header", item.getLink());
-                    startActivity(AboutIntent);
+                    detailsIntent.putExtras(bundle);
+                    detailsIntent.putExtra("Title", item.getTitle());
+                    detailsIntent.putExtra("header", item.getLink());
+                    startActivity(detailsIntent);
                 }
                 // The listener is replaced on every click, so closing the ad always opens the item
                 // from the most recent click. This also happens when that click found no ad loaded
@@ -153,16 +153,16 @@ public class MainActivity extends AppCompatActivity
                         // screen.
                         requestNewInterstitial();
                         //Starting a new Intent
-                        Intent AboutIntent = new Intent(MainActivity.this, DetailsView.class);
+                        Intent detailsIntent = new Intent(MainActivity.this, DetailsView.class);
                         //sending data to new activity
                         Bundle bundle = new Bundle();
                         // This builds the same extras as the no-ad path above. A change to the
                         // keys or values must be made in both places.
                         bundle.putInt("Icon", item.getImage());
-                        AboutIntent.putExtras(bundle);
-                        AboutIntent.putExtra("Title", item.getTitle());
-                        AboutIntent.putExtra("header", item.getLink());
-                        startActivity(AboutIntent);
+                        detailsIntent.putExtras(bundle);
+                        detailsIntent.putExtra("Title", item.getTitle());
+                        detailsIntent.putExtra("header", item.getLink());
+                        startActivity(detailsIntent);
                     }
                 });
 
@@ -244,7 +244,7 @@ public class MainActivity extends AppCompatActivity
                 // The market scheme needs a store app to handle it. Without one, the web address
                 // of the same listing is opened instead.
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.jalvonex.computerexcel")));
-            } catch (ActivityNotFoundException exception3) {
+            } catch (ActivityNotFoundException exception) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.jalvonex.computerexcel")));
             }
         } else if (id == R.id.nav_about) {
